@@ -358,7 +358,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, monthOfYear)
                 calendar.set(Calendar.DATE, dayOfMonth)
-                calendar.set(Calendar.HOUR, 0)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.MILLISECOND, 0)

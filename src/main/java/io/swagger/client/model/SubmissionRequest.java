@@ -1,0 +1,39 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+/**
+ * Names a submission, and the status to change it to where that applies.
+ */
+@ApiModel(description = "")
+public class SubmissionRequest implements Serializable {
+
+  @SerializedName("submissionId")
+  private Integer submissionId = null;
+
+  @SerializedName("statusType")
+  private Integer statusType = null;
+
+  @ApiModelProperty("submissionId.")
+  public Integer getSubmissionId() {
+    return submissionId;
+  }
+
+  public void setSubmissionId(Integer submissionId) {
+    this.submissionId = submissionId;
+  }
+
+  @ApiModelProperty("statusType.")
+  public Integer getStatusType() {
+    return statusType;
+  }
+
+  public void setStatusType(Integer statusType) {
+    this.statusType = statusType;
+  }
+}
