@@ -23,9 +23,19 @@ import server.BackendServer
 abstract class AppTest {
     private lateinit var server: BackendServer
 
+    /** Waits while another test run holds the port. */
     @Before
     fun startServer() {
-        server = BackendServer.start(8089)
+        val end = System.currentTimeMillis() + 300000
+        while (true) {
+            try {
+                server = BackendServer.start(8089)
+                return
+            } catch (e: java.io.UncheckedIOException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
     }
 
     @After
@@ -61,12 +71,13 @@ abstract class AppTest {
         activity.findViewById<View>(R.id.fragment_login_btn_sign_in).performClick()
     }
 
-    fun rowWithText(list: RecyclerView, text: String): View? {
+    fun rowWithText(list: RecyclerView, text: String): View? = rows(list).firstOrNull { texts(it).contains(text) }
+
+    /** The rows of a list, laid out tall enough to hold them. */
+    fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-            texts(row).contains(text)
-        }
+        list.layout(0, 0, 320, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** The texts of a view and everything in it. */
