@@ -80,8 +80,8 @@ abstract class AppTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** The texts of a view and everything in it. */
-    fun texts(view: View): List<String> = when (view) {
+    /** The texts of a view and everything in it that is shown. */
+    fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
