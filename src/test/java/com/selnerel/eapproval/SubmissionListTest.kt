@@ -4,10 +4,15 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.selnerel.eapproval.view.home.HomeActivity
+import com.selnerel.eapproval.view.home.brand.BrandFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -27,10 +32,31 @@ class SubmissionListTest : AppTest() {
     }
 
     @Test
-    fun wrongPasswordShowsTheServersMessage() {
-        val activity = org.robolectric.Robolectric.buildActivity(com.selnerel.eapproval.view.home.HomeActivity::class.java).setup().get()
+    fun refreshReplacesThePagesAndBackReturnsToTheBrands() {
+        val activity = openBrand()
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_brand_rv_brand_list)
+        waitUntil { list.adapter?.itemCount == 20 }
+        list.scrollBy(0, 100000)
+        waitUntil { list.adapter?.itemCount == 25 }
+        val fragment = activity.supportFragmentManager.fragments[0] as BrandFragment
+        (fragment.childFragmentManager.fragments[0] as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { list.adapter?.itemCount == 20 }
+
+        activity.onBackPressed()
+        waitUntil { activity.findViewById<View>(R.id.fragment_brand_rv_brand_list) == null }
+        assertEquals("Select a brand", activity.findViewById<TextView>(R.id.toolbar_tv_screen_title).text)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbar_iv_left).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbar_iv_left_action).visibility)
+    }
+
+    @Test
+    fun wrongPasswordAndRefusedCallsShowTheServersMessage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         signIn(activity, "admin@example.com", "wrong")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fragment_login_btn_sign_in).visibility)
+
+        activity.getSharedPreferences("eapproval", 0).edit().putString("KEY_TOKEN", "expired").commit()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.activity_main_container, BrandFragment()).commit()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Unauthorized: please sign in again" }
     }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -19,21 +18,8 @@ public class AuthToken implements Serializable {
   @SerializedName("user")
   private User user = null;
 
-  @ApiModelProperty("token.")
-  public String getToken() {
-    return token;
-  }
-
-  public void setToken(String token) {
-    this.token = token;
-  }
-
-  @ApiModelProperty("user.")
-  public User getUser() {
-    return user;
-  }
-
-  public void setUser(User user) {
-    this.user = user;
-  }
+  public String getToken() { return token; }
+  public void setToken(String token) { this.token = token; }
+  public User getUser() { return user; }
+  public void setUser(User user) { this.user = user; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,12 +16,6 @@ public class BrandApproval implements Serializable {
   @SerializedName("data")
   private List<BrandApprovalItem> data = null;
 
-  @ApiModelProperty("data.")
-  public List<BrandApprovalItem> getData() {
-    return data;
-  }
-
-  public void setData(List<BrandApprovalItem> data) {
-    this.data = data;
-  }
+  public List<BrandApprovalItem> getData() { return data; }
+  public void setData(List<BrandApprovalItem> data) { this.data = data; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -34,66 +33,18 @@ public class BrandApprovalItem implements Serializable {
   @SerializedName("createdDate")
   private String createdDate = null;
 
-  @ApiModelProperty("submissionId.")
-  public Integer getSubmissionId() {
-    return submissionId;
-  }
-
-  public void setSubmissionId(Integer submissionId) {
-    this.submissionId = submissionId;
-  }
-
-  @ApiModelProperty("submissionName.")
-  public String getSubmissionName() {
-    return submissionName;
-  }
-
-  public void setSubmissionName(String submissionName) {
-    this.submissionName = submissionName;
-  }
-
-  @ApiModelProperty("reference.")
-  public Integer getReference() {
-    return reference;
-  }
-
-  public void setReference(Integer reference) {
-    this.reference = reference;
-  }
-
-  @ApiModelProperty("statusName.")
-  public String getStatusName() {
-    return statusName;
-  }
-
-  public void setStatusName(String statusName) {
-    this.statusName = statusName;
-  }
-
-  @ApiModelProperty("companyName.")
-  public String getCompanyName() {
-    return companyName;
-  }
-
-  public void setCompanyName(String companyName) {
-    this.companyName = companyName;
-  }
-
-  @ApiModelProperty("createdBy.")
-  public String getCreatedBy() {
-    return createdBy;
-  }
-
-  public void setCreatedBy(String createdBy) {
-    this.createdBy = createdBy;
-  }
-
-  @ApiModelProperty("createdDate.")
-  public String getCreatedDate() {
-    return createdDate;
-  }
-
-  public void setCreatedDate(String createdDate) {
-    this.createdDate = createdDate;
-  }
+  public Integer getSubmissionId() { return submissionId; }
+  public void setSubmissionId(Integer submissionId) { this.submissionId = submissionId; }
+  public String getSubmissionName() { return submissionName; }
+  public void setSubmissionName(String submissionName) { this.submissionName = submissionName; }
+  public Integer getReference() { return reference; }
+  public void setReference(Integer reference) { this.reference = reference; }
+  public String getStatusName() { return statusName; }
+  public void setStatusName(String statusName) { this.statusName = statusName; }
+  public String getCompanyName() { return companyName; }
+  public void setCompanyName(String companyName) { this.companyName = companyName; }
+  public String getCreatedBy() { return createdBy; }
+  public void setCreatedBy(String createdBy) { this.createdBy = createdBy; }
+  public String getCreatedDate() { return createdDate; }
+  public void setCreatedDate(String createdDate) { this.createdDate = createdDate; }
 }

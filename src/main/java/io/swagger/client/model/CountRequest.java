@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -16,12 +15,6 @@ public class CountRequest implements Serializable {
   @SerializedName("brandId")
   private Integer brandId = null;
 
-  @ApiModelProperty("brandId.")
-  public Integer getBrandId() {
-    return brandId;
-  }
-
-  public void setBrandId(Integer brandId) {
-    this.brandId = brandId;
-  }
+  public Integer getBrandId() { return brandId; }
+  public void setBrandId(Integer brandId) { this.brandId = brandId; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,39 +25,12 @@ public class Filter implements Serializable {
   @SerializedName("stages")
   private List<Stage> stages = null;
 
-  @ApiModelProperty("users.")
-  public List<User> getUsers() {
-    return users;
-  }
-
-  public void setUsers(List<User> users) {
-    this.users = users;
-  }
-
-  @ApiModelProperty("company.")
-  public List<User> getCompany() {
-    return company;
-  }
-
-  public void setCompany(List<User> company) {
-    this.company = company;
-  }
-
-  @ApiModelProperty("status.")
-  public List<Status> getStatus() {
-    return status;
-  }
-
-  public void setStatus(List<Status> status) {
-    this.status = status;
-  }
-
-  @ApiModelProperty("stages.")
-  public List<Stage> getStages() {
-    return stages;
-  }
-
-  public void setStages(List<Stage> stages) {
-    this.stages = stages;
-  }
+  public List<User> getUsers() { return users; }
+  public void setUsers(List<User> users) { this.users = users; }
+  public List<User> getCompany() { return company; }
+  public void setCompany(List<User> company) { this.company = company; }
+  public List<Status> getStatus() { return status; }
+  public void setStatus(List<Status> status) { this.status = status; }
+  public List<Stage> getStages() { return stages; }
+  public void setStages(List<Stage> stages) { this.stages = stages; }
 }

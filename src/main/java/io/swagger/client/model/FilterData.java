@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -16,12 +15,6 @@ public class FilterData implements Serializable {
   @SerializedName("data")
   private Filter data = null;
 
-  @ApiModelProperty("data.")
-  public Filter getData() {
-    return data;
-  }
-
-  public void setData(Filter data) {
-    this.data = data;
-  }
+  public Filter getData() { return data; }
+  public void setData(Filter data) { this.data = data; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -25,39 +24,12 @@ public class ReminderRequest implements Serializable {
   @SerializedName("reminderDate")
   private String reminderDate = null;
 
-  @ApiModelProperty("submissionId.")
-  public Integer getSubmissionId() {
-    return submissionId;
-  }
-
-  public void setSubmissionId(Integer submissionId) {
-    this.submissionId = submissionId;
-  }
-
-  @ApiModelProperty("status.")
-  public Integer getStatus() {
-    return status;
-  }
-
-  public void setStatus(Integer status) {
-    this.status = status;
-  }
-
-  @ApiModelProperty("brandId.")
-  public Integer getBrandId() {
-    return brandId;
-  }
-
-  public void setBrandId(Integer brandId) {
-    this.brandId = brandId;
-  }
-
-  @ApiModelProperty("reminderDate.")
-  public String getReminderDate() {
-    return reminderDate;
-  }
-
-  public void setReminderDate(String reminderDate) {
-    this.reminderDate = reminderDate;
-  }
+  public Integer getSubmissionId() { return submissionId; }
+  public void setSubmissionId(Integer submissionId) { this.submissionId = submissionId; }
+  public Integer getStatus() { return status; }
+  public void setStatus(Integer status) { this.status = status; }
+  public Integer getBrandId() { return brandId; }
+  public void setBrandId(Integer brandId) { this.brandId = brandId; }
+  public String getReminderDate() { return reminderDate; }
+  public void setReminderDate(String reminderDate) { this.reminderDate = reminderDate; }
 }

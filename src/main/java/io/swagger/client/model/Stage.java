@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,39 +25,12 @@ public class Stage implements Serializable {
   @SerializedName("sections")
   private List<User> sections = null;
 
-  @ApiModelProperty("stageId.")
-  public Integer getStageId() {
-    return stageId;
-  }
-
-  public void setStageId(Integer stageId) {
-    this.stageId = stageId;
-  }
-
-  @ApiModelProperty("stageName.")
-  public String getStageName() {
-    return stageName;
-  }
-
-  public void setStageName(String stageName) {
-    this.stageName = stageName;
-  }
-
-  @ApiModelProperty("selected.")
-  public boolean getSelected() {
-    return selected;
-  }
-
-  public void setSelected(boolean selected) {
-    this.selected = selected;
-  }
-
-  @ApiModelProperty("sections.")
-  public List<User> getSections() {
-    return sections;
-  }
-
-  public void setSections(List<User> sections) {
-    this.sections = sections;
-  }
+  public Integer getStageId() { return stageId; }
+  public void setStageId(Integer stageId) { this.stageId = stageId; }
+  public String getStageName() { return stageName; }
+  public void setStageName(String stageName) { this.stageName = stageName; }
+  public boolean getSelected() { return selected; }
+  public void setSelected(boolean selected) { this.selected = selected; }
+  public List<User> getSections() { return sections; }
+  public void setSections(List<User> sections) { this.sections = sections; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -34,66 +33,18 @@ public class SubmissionCount implements Serializable {
   @SerializedName("awaiting")
   private Double awaiting = null;
 
-  @ApiModelProperty("total.")
-  public Double getTotal() {
-    return total;
-  }
-
-  public void setTotal(Double total) {
-    this.total = total;
-  }
-
-  @ApiModelProperty("awaitingApproval.")
-  public Double getAwaitingApproval() {
-    return awaitingApproval;
-  }
-
-  public void setAwaitingApproval(Double awaitingApproval) {
-    this.awaitingApproval = awaitingApproval;
-  }
-
-  @ApiModelProperty("approved.")
-  public Double getApproved() {
-    return approved;
-  }
-
-  public void setApproved(Double approved) {
-    this.approved = approved;
-  }
-
-  @ApiModelProperty("rejected.")
-  public Double getRejected() {
-    return rejected;
-  }
-
-  public void setRejected(Double rejected) {
-    this.rejected = rejected;
-  }
-
-  @ApiModelProperty("cancelled.")
-  public Double getCancelled() {
-    return cancelled;
-  }
-
-  public void setCancelled(Double cancelled) {
-    this.cancelled = cancelled;
-  }
-
-  @ApiModelProperty("onHold.")
-  public Double getOnHold() {
-    return onHold;
-  }
-
-  public void setOnHold(Double onHold) {
-    this.onHold = onHold;
-  }
-
-  @ApiModelProperty("awaiting.")
-  public Double getAwaiting() {
-    return awaiting;
-  }
-
-  public void setAwaiting(Double awaiting) {
-    this.awaiting = awaiting;
-  }
+  public Double getTotal() { return total; }
+  public void setTotal(Double total) { this.total = total; }
+  public Double getAwaitingApproval() { return awaitingApproval; }
+  public void setAwaitingApproval(Double awaitingApproval) { this.awaitingApproval = awaitingApproval; }
+  public Double getApproved() { return approved; }
+  public void setApproved(Double approved) { this.approved = approved; }
+  public Double getRejected() { return rejected; }
+  public void setRejected(Double rejected) { this.rejected = rejected; }
+  public Double getCancelled() { return cancelled; }
+  public void setCancelled(Double cancelled) { this.cancelled = cancelled; }
+  public Double getOnHold() { return onHold; }
+  public void setOnHold(Double onHold) { this.onHold = onHold; }
+  public Double getAwaiting() { return awaiting; }
+  public void setAwaiting(Double awaiting) { this.awaiting = awaiting; }
 }

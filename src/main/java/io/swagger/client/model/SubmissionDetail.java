@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -53,120 +52,30 @@ public class SubmissionDetail implements Serializable {
   @SerializedName("assignedAdhocUsers")
   private List<User> assignedAdhocUsers = null;
 
-  @ApiModelProperty("notificationCount.")
-  public Integer getNotificationCount() {
-    return notificationCount;
-  }
-
-  public void setNotificationCount(Integer notificationCount) {
-    this.notificationCount = notificationCount;
-  }
-
-  @ApiModelProperty("submissionId.")
-  public Integer getSubmissionId() {
-    return submissionId;
-  }
-
-  public void setSubmissionId(Integer submissionId) {
-    this.submissionId = submissionId;
-  }
-
-  @ApiModelProperty("brandId.")
-  public Integer getBrandId() {
-    return brandId;
-  }
-
-  public void setBrandId(Integer brandId) {
-    this.brandId = brandId;
-  }
-
-  @ApiModelProperty("submissionName.")
-  public String getSubmissionName() {
-    return submissionName;
-  }
-
-  public void setSubmissionName(String submissionName) {
-    this.submissionName = submissionName;
-  }
-
-  @ApiModelProperty("reference.")
-  public Integer getReference() {
-    return reference;
-  }
-
-  public void setReference(Integer reference) {
-    this.reference = reference;
-  }
-
-  @ApiModelProperty("status.")
-  public Integer getStatus() {
-    return status;
-  }
-
-  public void setStatus(Integer status) {
-    this.status = status;
-  }
-
-  @ApiModelProperty("statusName.")
-  public String getStatusName() {
-    return statusName;
-  }
-
-  public void setStatusName(String statusName) {
-    this.statusName = statusName;
-  }
-
-  @ApiModelProperty("stageName.")
-  public String getStageName() {
-    return stageName;
-  }
-
-  public void setStageName(String stageName) {
-    this.stageName = stageName;
-  }
-
-  @ApiModelProperty("companyName.")
-  public String getCompanyName() {
-    return companyName;
-  }
-
-  public void setCompanyName(String companyName) {
-    this.companyName = companyName;
-  }
-
-  @ApiModelProperty("createdBy.")
-  public String getCreatedBy() {
-    return createdBy;
-  }
-
-  public void setCreatedBy(String createdBy) {
-    this.createdBy = createdBy;
-  }
-
-  @ApiModelProperty("createdDate.")
-  public String getCreatedDate() {
-    return createdDate;
-  }
-
-  public void setCreatedDate(String createdDate) {
-    this.createdDate = createdDate;
-  }
-
-  @ApiModelProperty("reminderDate.")
-  public String getReminderDate() {
-    return reminderDate;
-  }
-
-  public void setReminderDate(String reminderDate) {
-    this.reminderDate = reminderDate;
-  }
-
-  @ApiModelProperty("assignedAdhocUsers.")
-  public List<User> getAssignedAdhocUsers() {
-    return assignedAdhocUsers;
-  }
-
-  public void setAssignedAdhocUsers(List<User> assignedAdhocUsers) {
-    this.assignedAdhocUsers = assignedAdhocUsers;
-  }
+  public Integer getNotificationCount() { return notificationCount; }
+  public void setNotificationCount(Integer notificationCount) { this.notificationCount = notificationCount; }
+  public Integer getSubmissionId() { return submissionId; }
+  public void setSubmissionId(Integer submissionId) { this.submissionId = submissionId; }
+  public Integer getBrandId() { return brandId; }
+  public void setBrandId(Integer brandId) { this.brandId = brandId; }
+  public String getSubmissionName() { return submissionName; }
+  public void setSubmissionName(String submissionName) { this.submissionName = submissionName; }
+  public Integer getReference() { return reference; }
+  public void setReference(Integer reference) { this.reference = reference; }
+  public Integer getStatus() { return status; }
+  public void setStatus(Integer status) { this.status = status; }
+  public String getStatusName() { return statusName; }
+  public void setStatusName(String statusName) { this.statusName = statusName; }
+  public String getStageName() { return stageName; }
+  public void setStageName(String stageName) { this.stageName = stageName; }
+  public String getCompanyName() { return companyName; }
+  public void setCompanyName(String companyName) { this.companyName = companyName; }
+  public String getCreatedBy() { return createdBy; }
+  public void setCreatedBy(String createdBy) { this.createdBy = createdBy; }
+  public String getCreatedDate() { return createdDate; }
+  public void setCreatedDate(String createdDate) { this.createdDate = createdDate; }
+  public String getReminderDate() { return reminderDate; }
+  public void setReminderDate(String reminderDate) { this.reminderDate = reminderDate; }
+  public List<User> getAssignedAdhocUsers() { return assignedAdhocUsers; }
+  public void setAssignedAdhocUsers(List<User> assignedAdhocUsers) { this.assignedAdhocUsers = assignedAdhocUsers; }
 }

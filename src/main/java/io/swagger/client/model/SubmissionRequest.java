@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -19,21 +18,8 @@ public class SubmissionRequest implements Serializable {
   @SerializedName("statusType")
   private Integer statusType = null;
 
-  @ApiModelProperty("submissionId.")
-  public Integer getSubmissionId() {
-    return submissionId;
-  }
-
-  public void setSubmissionId(Integer submissionId) {
-    this.submissionId = submissionId;
-  }
-
-  @ApiModelProperty("statusType.")
-  public Integer getStatusType() {
-    return statusType;
-  }
-
-  public void setStatusType(Integer statusType) {
-    this.statusType = statusType;
-  }
+  public Integer getSubmissionId() { return submissionId; }
+  public void setSubmissionId(Integer submissionId) { this.submissionId = submissionId; }
+  public Integer getStatusType() { return statusType; }
+  public void setStatusType(Integer statusType) { this.statusType = statusType; }
 }

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -31,57 +30,16 @@ public class User implements Serializable {
   @SerializedName("selected")
   private boolean selected = false;
 
-  @ApiModelProperty("id.")
-  public Integer getId() {
-    return id;
-  }
-
-  public void setId(Integer id) {
-    this.id = id;
-  }
-
-  @ApiModelProperty("name.")
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  @ApiModelProperty("email.")
-  public String getEmail() {
-    return email;
-  }
-
-  public void setEmail(String email) {
-    this.email = email;
-  }
-
-  @ApiModelProperty("role.")
-  public Integer getRole() {
-    return role;
-  }
-
-  public void setRole(Integer role) {
-    this.role = role;
-  }
-
-  @ApiModelProperty("companyname.")
-  public String getCompanyname() {
-    return companyname;
-  }
-
-  public void setCompanyname(String companyname) {
-    this.companyname = companyname;
-  }
-
-  @ApiModelProperty("selected.")
-  public boolean getSelected() {
-    return selected;
-  }
-
-  public void setSelected(boolean selected) {
-    this.selected = selected;
-  }
+  public Integer getId() { return id; }
+  public void setId(Integer id) { this.id = id; }
+  public String getName() { return name; }
+  public void setName(String name) { this.name = name; }
+  public String getEmail() { return email; }
+  public void setEmail(String email) { this.email = email; }
+  public Integer getRole() { return role; }
+  public void setRole(Integer role) { this.role = role; }
+  public String getCompanyname() { return companyname; }
+  public void setCompanyname(String companyname) { this.companyname = companyname; }
+  public boolean getSelected() { return selected; }
+  public void setSelected(boolean selected) { this.selected = selected; }
 }
