@@ -103,6 +103,9 @@ class FilterTest : AppTest() {
         val request = shadowOf(task).resultIntent.getSerializableExtra("SUBMISSION_REQUEST") as ApprovallistRequest
         assertEquals(listOf(345, 666666), request.reference)
         assertTrue(request.fromDate.isNotEmpty())
+        shadowOf(home).receiveResult(filterIntent, shadowOf(task).resultCode, shadowOf(task).resultIntent)
+        waitUntil { home.findViewById<View>(R.id.fragment_brand_ll_empty_message).visibility == View.VISIBLE }
+        assertEquals(0, list(home).adapter?.itemCount)
     }
 
     @Test

@@ -26,6 +26,12 @@ class SubmissionListTest : AppTest() {
         waitUntil { list.adapter?.itemCount == 20 }
         waitUntil { activity.findViewById<TextView>(R.id.fragment_brand_detail_tv_total_count).text == "25" }
         assertEquals("5", activity.findViewById<TextView>(R.id.fragment_brand_detail_tv_awaiting_approval_submissions).text)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fragment_brand_fb_create_submission).visibility)
+        val header = activity.findViewById<View>(R.id.fragment_brand_detail_lt_header)
+        activity.findViewById<View>(R.id.toolbar_iv_expand_action).performClick()
+        assertEquals(View.GONE, header.visibility)
+        activity.findViewById<View>(R.id.toolbar_iv_expand_action).performClick()
+        assertEquals(View.VISIBLE, header.visibility)
 
         list.scrollBy(0, 100000)
         waitUntil { list.adapter?.itemCount == 25 }
