@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import server.Seed.Stage;
@@ -44,6 +45,7 @@ public final class BackendServer {
     private final Seed db = Seed.load();
     private final Map<String, Integer> tokens = new HashMap<>();            // token -> user id
     private final Map<String, BiFunction<User, Req, Reply>> routes = new HashMap<>();
+    private int fileIds = 100;                                              // past the seed's
 
     /** A computed answer: HTTP code plus the body's status, message and response. */
     record Reply(int http, int status, String message, Object response) {
@@ -68,6 +70,14 @@ public final class BackendServer {
         routes.put("submissionApprovalStatus", this::changeStatus);
         routes.put("setSubmissionReminderStatus", this::setReminder);
         routes.put("setSubmissionReminderLicenseeStatus", this::emailLicensee);
+        routes.put("submissionTypes", (u, q) -> Reply.ok("Types loaded", map("data", db.submissionTypes)));
+        routes.put("submissionTypeFields", this::typeFields);
+        routes.put("contractTypes", (u, q) -> Reply.ok("Contracts", brand(q).isShowDeal ? brand(q).contracts : List.of()));
+        routes.put("institutesTypes", (u, q) -> Reply.ok("Institutes", brand(q).isInstituteEnable ? brand(q).institutes : List.of()));
+        routes.put("savedSubmissions", this::savedSubmissions);
+        routes.put("submission", (u, q) -> Reply.ok("Submission loaded", submission(u, q)));
+        routes.put("saveSubmission", this::saveSubmission);
+        routes.put("deleteAttachment", this::deleteAttachment);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -305,14 +315,83 @@ public final class BackendServer {
         return Reply.ok("Email sent to the licensee", null);
     }
 
+    private Reply typeFields(User user, Req q) {
+        Integer id = q.integer("submissionTypeId");
+        for (Seed.Type t : db.submissionTypes)
+            if (id != null && t.submissionTypeId == id) return Reply.ok("Fields loaded", t.fields);
+        throw new Fail(404, "Submission type not found");
+    }
+
+    private Reply savedSubmissions(User user, Req q) {
+        int brandId = brand(q).brandId;
+        return Reply.ok("Submissions loaded", db.submissions.stream()
+                .filter(s -> s.brandId == brandId && !s.isArchive && Seed.visible(user, s)).collect(Collectors.toList()));
+    }
+
+    /** Creates (no SubmissionId) or updates a draft; IsSubmitted sends it for approval. */
+    private Reply saveSubmission(User user, Req q) {
+        String name = q.string("SubmissionName");
+        if (name == null || name.isBlank()) throw new Fail(400, "Enter the submission name");
+        Integer id = q.integer("SubmissionId");
+        Submission s = id == null ? new Submission() : submission(user, id);
+        if (id == null) {
+            if (user.companyId == null) throw new Fail(403, "Only a licensee can create a submission");
+            Integer brandId = q.integer("BrandId");
+            if (brandId == null || db.brand(brandId) == null) throw new Fail(404, "Brand not found");
+            s.brandId = brandId;
+            s.submissionId = db.submissions.size() + 1;   // none is ever removed
+            s.reference = 3000 + s.submissionId;
+            s.companyId = user.companyId;
+            s.createdUserId = user.id;
+            s.createdDate = String.format("%tFT%<tT.000000", LocalDateTime.now());
+            db.submissions.add(s);
+        } else if (s.status != 0) {
+            throw new Fail(400, "Only a draft can be edited");
+        }
+        s.submissionName = name.trim();
+        s.submissionTypeId = q.integer("submissionTypeId");
+        s.dealOrderNumber = q.string("DealOrderNumber");
+        s.instituteId = q.integer("InstituteId");
+        s.parentId = q.integer("ParentId");
+        List<Seed.Value> values = q.read("Data", TypeToken.getParameterized(List.class, Seed.Value.class).getType());
+        s.values = values == null ? new ArrayList<>() : values;
+        s.status = q.bool("IsSubmitted", false) ? 1 : 0;
+        if (q.string("ActualFileName") != null) {   // a picked file: its metadata only
+            Seed.Attachment a = new Seed.Attachment();
+            a.attachmentId = ++fileIds;
+            a.actualFileName = q.string("ActualFileName");
+            a.fileDescription = q.string("FileDescription");
+            s.files.add(a);
+        }
+        return Reply.ok(s.status == 1 ? "Submission sent for approval" : "Draft saved", s.submissionId);
+    }
+
+    private Reply deleteAttachment(User user, Req q) {
+        Integer id = q.integer("attachmentId");
+        if (id == null || db.submissions.stream()
+                .noneMatch(s -> Seed.visible(user, s) && s.files.removeIf(a -> a.attachmentId == id)))
+            throw new Fail(404, "File not found");
+        return Reply.ok("File deleted", null);
+    }
+
     // ---- helpers ----
 
     /** The submission named by submissionId, if it exists and the user may see it. */
     private Submission submission(User user, Req q) {
-        Integer id = q.integer("submissionId");
+        return submission(user, q.integer("submissionId"));
+    }
+
+    private Submission submission(User user, Integer id) {
         Submission s = id == null ? null : db.submission(id);
         if (s == null || !Seed.visible(user, s)) throw new Fail(404, "Submission not found");
         return s;
+    }
+
+    private Seed.Brand brand(Req q) {
+        Integer id = q.integer("brandId");
+        Seed.Brand b = id == null ? null : db.brand(id);
+        if (b == null) throw new Fail(404, "Brand not found");
+        return b;
     }
 
     private void requireBrand(int brandId) {

@@ -88,6 +88,11 @@ final class Req {
         }
     }
 
+    /** The value under key read by Gson as type; null when absent. */
+    <T> T read(String key, java.lang.reflect.Type type) {
+        return new com.google.gson.Gson().fromJson(body.get(key), type);
+    }
+
     private List<JsonPrimitive> items(String key) {
         List<JsonPrimitive> out = new ArrayList<>();
         JsonElement e = body.get(key);

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class Seed {
     static final String[] STATUS_NAMES =
@@ -26,7 +27,21 @@ final class Seed {
     static final class Brand {
         int brandId; String name; String image = "";
         boolean isShowDeal; boolean isInstituteEnable;
+        List<Contract> contracts = new ArrayList<>(); List<Institute> institutes = new ArrayList<>();
     }
+
+    static final class Contract { String dealOrderNumber; String dealSubject; }
+
+    static final class Institute { int instituteId; String name; }
+
+    /** fieldType: "text", "date" or "options". */
+    static final class Type { int submissionTypeId; String title; List<Field> fields = new ArrayList<>(); }
+
+    static final class Field { int submissionFieldId; String title; String fieldType; List<Map<String, String>> options; }
+
+    static final class Value { int submissionFieldId; String value; }
+
+    static final class Attachment { int attachmentId; String actualFileName; String fileDescription; }
 
     static final class Section { int id; String name; }
 
@@ -37,6 +52,8 @@ final class Seed {
         int stageId; int sectionId; int companyId; int createdUserId;
         String createdDate; boolean isArchive; String reminderDate = ""; int emailCount;
         List<Integer> assignedAdhocUsers = new ArrayList<>();
+        Integer submissionTypeId; String dealOrderNumber; Integer instituteId; Integer parentId;
+        List<Value> values = new ArrayList<>(); List<Attachment> files = new ArrayList<>();
 
         LocalDateTime created() { return LocalDateTime.parse(createdDate); }
     }
@@ -46,6 +63,7 @@ final class Seed {
     List<Brand> brands = new ArrayList<>();
     List<Stage> stages = new ArrayList<>();
     List<Submission> submissions = new ArrayList<>();
+    List<Type> submissionTypes = new ArrayList<>();
 
     static Seed load() {
         InputStream in = BackendServer.class.getResourceAsStream("/server/seed.json");

@@ -17,14 +17,22 @@ import io.swagger.client.BaseModel;
 import io.swagger.client.model.ApprovallistRequest;
 import io.swagger.client.model.AuthToken;
 import io.swagger.client.model.BrandApproval;
+import io.swagger.client.model.Attachments;
 import io.swagger.client.model.BrandItem;
+import io.swagger.client.model.ContractType;
 import io.swagger.client.model.CountRequest;
+import io.swagger.client.model.CreateSubmissionRequest;
 import io.swagger.client.model.FilterData;
+import io.swagger.client.model.InstitutesType;
 import io.swagger.client.model.LoginRequest;
 import io.swagger.client.model.ReminderRequest;
+import io.swagger.client.model.Submission;
 import io.swagger.client.model.SubmissionCount;
+import io.swagger.client.model.SubmissionData;
 import io.swagger.client.model.SubmissionDetail;
+import io.swagger.client.model.SubmissionFields;
 import io.swagger.client.model.SubmissionRequest;
+import io.swagger.client.model.SubmissionType;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +97,38 @@ public class BrandApi {
 
   public void setSubmissionReminderLicenseeStatus(String token, ReminderRequest body, Response.Listener<BaseModel<AuthToken>> listener, Response.ErrorListener errorListener) {
     post("setSubmissionReminderLicenseeStatus", token, body, AuthToken.class, listener, errorListener);
+  }
+
+  public void submissionTypes(String token, Response.Listener<BaseModel<SubmissionType>> listener, Response.ErrorListener errorListener) {
+    post("submissionTypes", token, Collections.emptyMap(), SubmissionType.class, listener, errorListener);
+  }
+
+  public void submissionTypeFields(String token, CreateSubmissionRequest body, Response.Listener<BaseModel<List<SubmissionFields>>> listener, Response.ErrorListener errorListener) {
+    post("submissionTypeFields", token, body, TypeToken.getParameterized(List.class, SubmissionFields.class).getType(), listener, errorListener);
+  }
+
+  public void contractTypes(String token, CountRequest body, Response.Listener<BaseModel<List<ContractType>>> listener, Response.ErrorListener errorListener) {
+    post("contractTypes", token, body, TypeToken.getParameterized(List.class, ContractType.class).getType(), listener, errorListener);
+  }
+
+  public void institutesTypes(String token, CountRequest body, Response.Listener<BaseModel<List<InstitutesType>>> listener, Response.ErrorListener errorListener) {
+    post("institutesTypes", token, body, TypeToken.getParameterized(List.class, InstitutesType.class).getType(), listener, errorListener);
+  }
+
+  public void savedSubmissions(String token, CountRequest body, Response.Listener<BaseModel<List<SubmissionData>>> listener, Response.ErrorListener errorListener) {
+    post("savedSubmissions", token, body, TypeToken.getParameterized(List.class, SubmissionData.class).getType(), listener, errorListener);
+  }
+
+  public void submission(String token, SubmissionRequest body, Response.Listener<BaseModel<Submission>> listener, Response.ErrorListener errorListener) {
+    post("submission", token, body, Submission.class, listener, errorListener);
+  }
+
+  public void saveSubmission(String token, CreateSubmissionRequest body, Response.Listener<BaseModel<Integer>> listener, Response.ErrorListener errorListener) {
+    post("saveSubmission", token, body, Integer.class, listener, errorListener);
+  }
+
+  public void deleteAttachment(String token, Attachments body, Response.Listener<BaseModel<Object>> listener, Response.ErrorListener errorListener) {
+    post("deleteAttachment", token, body, Object.class, listener, errorListener);
   }
 
   private <T> void post(String path, final String token, Object body, Type type,

@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -16,12 +15,11 @@ public class Attachments implements Serializable {
   @SerializedName("attachmentId")
   private Integer attachmentId = null;
 
-  @ApiModelProperty("attachmentId.")
-  public Integer getAttachmentId() {
-    return attachmentId;
-  }
+  @SerializedName("actualFileName")
+  private String actualFileName = null;
 
-  public void setAttachmentId(Integer attachmentId) {
-    this.attachmentId = attachmentId;
-  }
+  public Integer getAttachmentId() { return attachmentId; }
+  public void setAttachmentId(Integer attachmentId) { this.attachmentId = attachmentId; }
+  public String getActualFileName() { return actualFileName; }
+  public void setActualFileName(String actualFileName) { this.actualFileName = actualFileName; }
 }

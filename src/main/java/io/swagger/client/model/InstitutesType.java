@@ -3,7 +3,6 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
@@ -13,27 +12,19 @@ import java.io.Serializable;
 @ApiModel(description = "")
 public class InstitutesType implements Serializable {
 
+  @SerializedName("instituteId")
+  private Integer instituteId = null;
+
   @SerializedName("name")
   private String name = null;
 
   @SerializedName("selected")
   private boolean selected = false;
 
-  @ApiModelProperty("name.")
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  @ApiModelProperty("selected.")
-  public boolean getSelected() {
-    return selected;
-  }
-
-  public void setSelected(boolean selected) {
-    this.selected = selected;
-  }
+  public Integer getInstituteId() { return instituteId; }
+  public void setInstituteId(Integer instituteId) { this.instituteId = instituteId; }
+  public String getName() { return name; }
+  public void setName(String name) { this.name = name; }
+  public boolean getSelected() { return selected; }
+  public void setSelected(boolean selected) { this.selected = selected; }
 }

@@ -1,15 +1,11 @@
 package io.swagger.client.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
-
-import java.io.Serializable;
 
 /**
- * Submission.
+ * A saved submission as loaded for editing: its type, name, contract, institute, parent, field
+ * values and files, the same keys as SubmissionData.
  */
 @ApiModel(description = "")
-public class Submission implements Serializable {
+public class Submission extends SubmissionData {
 }

@@ -1,15 +1,11 @@
 package io.swagger.client.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import io.swagger.annotations.ApiModel;
-import io.swagger.annotations.ApiModelProperty;
-
-import java.io.Serializable;
 
 /**
- * Value.
+ * The value a saved submission holds for one field of its type: the same keys as the field values
+ * a request sends.
  */
 @ApiModel(description = "")
-public class Value implements Serializable {
+public class Value extends CreateSubmissionField {
 }
