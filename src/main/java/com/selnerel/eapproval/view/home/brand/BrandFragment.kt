@@ -32,6 +32,10 @@ class BrandFragment : BaseFragment(), Response.Listener<BaseModel<List<BrandItem
         rvBrands = rootView.findViewById(R.id.fragment_brand_rv_brands)
         rvBrands.layoutManager = LinearLayoutManager(context)
         rvBrands.adapter = BrandAdapter()
+        // The list stays hidden while a brand's submissions are open over it.
+        childFragmentManager.addOnBackStackChangedListener {
+            rvBrands.visibility = if (childFragmentManager.backStackEntryCount > 0) View.INVISIBLE else View.VISIBLE
+        }
         val presenter = ApiBasePresenter(requireContext(), this)
         showProgressDialog()
         BrandApi().brands(presenter.getToken(), this, presenter)
