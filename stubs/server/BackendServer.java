@@ -72,8 +72,8 @@ public final class BackendServer {
         routes.put("setSubmissionReminderLicenseeStatus", this::emailLicensee);
         routes.put("submissionTypes", (u, q) -> Reply.ok("Types loaded", map("data", db.submissionTypes)));
         routes.put("submissionTypeFields", this::typeFields);
-        routes.put("contractTypes", (u, q) -> Reply.ok("Contracts", brand(q).isShowDeal ? brand(q).contracts : List.of()));
-        routes.put("institutesTypes", (u, q) -> Reply.ok("Institutes", brand(q).isInstituteEnable ? brand(q).institutes : List.of()));
+        routes.put("contractTypes", (u, q) -> { Seed.Brand b = brand(q); return Reply.ok("Contracts", b.isShowDeal ? b.contracts : List.of()); });
+        routes.put("institutesTypes", (u, q) -> { Seed.Brand b = brand(q); return Reply.ok("Institutes", b.isInstituteEnable ? b.institutes : List.of()); });
         routes.put("savedSubmissions", this::savedSubmissions);
         routes.put("submission", (u, q) -> Reply.ok("Submission loaded", submission(u, q)));
         routes.put("saveSubmission", this::saveSubmission);
@@ -163,8 +163,7 @@ public final class BackendServer {
     }
 
     private Reply approvalList(User user, Req q) {
-        Integer brandId = q.integer("brandId");
-        if (brandId != null) requireBrand(brandId);
+        Integer brandId = optionalBrand(q);
         List<Integer> refs = q.ints("reference"), creators = q.ints("createdUserId"),
                 companies = q.ints("companies"), stages = q.ints("stages"),
                 stageStatus = q.ints("stageStatus"), sections = q.ints("sections");
@@ -207,18 +206,16 @@ public final class BackendServer {
     }
 
     private Map<String, Object> row(Submission s) {
-        User creator = db.user(s.createdUserId);
         return map("submissionId", s.submissionId, "submissionName", s.submissionName,
                 "reference", s.reference, "status", String.valueOf(s.status),
                 "statusName", Seed.statusName(s.status), "stageId", s.stageId,
                 "stageName", stageName(s), "sectionId", s.sectionId, "companyId", s.companyId,
                 "companyName", db.companyName(s.companyId), "createdUserId", s.createdUserId,
-                "createdBy", creator == null ? "" : creator.name, "createdDate", s.createdDate);
+                "createdBy", creatorName(s), "createdDate", s.createdDate);
     }
 
     private Reply statusCount(User user, Req q) {
-        Integer brandId = q.integer("brandId");
-        if (brandId != null) requireBrand(brandId);
+        Integer brandId = optionalBrand(q);
         int[] byStatus = new int[Seed.STATUS_NAMES.length];
         int total = 0;
         for (Submission s : db.submissions) {
@@ -232,8 +229,7 @@ public final class BackendServer {
     }
 
     private Reply filters(User user, Req q) {
-        Integer brandId = q.integer("brandId");
-        if (brandId != null) requireBrand(brandId);
+        Integer brandId = optionalBrand(q);
         boolean licensee = user.role == 3 || user.role == 4;
         List<Object> users = new ArrayList<>(), companies = new ArrayList<>(),
                 statuses = new ArrayList<>(), stages = new ArrayList<>();
@@ -262,7 +258,6 @@ public final class BackendServer {
 
     private Reply detail(User user, Req q) {
         Submission s = submission(user, q);
-        User creator = db.user(s.createdUserId);
         List<Object> adhoc = new ArrayList<>();
         for (Integer id : s.assignedAdhocUsers) {
             User u = db.user(id);
@@ -272,7 +267,7 @@ public final class BackendServer {
                 "submissionId", s.submissionId, "brandId", s.brandId, "submissionName", s.submissionName,
                 "reference", s.reference, "status", s.status, "statusName", Seed.statusName(s.status),
                 "stageName", stageName(s), "companyName", db.companyName(s.companyId),
-                "createdBy", creator == null ? "" : creator.name, "createdDate", s.createdDate,
+                "createdBy", creatorName(s), "createdDate", s.createdDate,
                 "reminderDate", s.reminderDate == null ? "" : s.reminderDate,
                 "emailCount", s.emailCount, "assignedAdhocUsers", adhoc));
     }
@@ -394,8 +389,14 @@ public final class BackendServer {
         return b;
     }
 
-    private void requireBrand(int brandId) {
-        if (db.brand(brandId) == null) throw new Fail(404, "Brand not found");
+    /** The brandId given, if any, once it names a brand. */
+    private Integer optionalBrand(Req q) {
+        return q.integer("brandId") == null ? null : brand(q).brandId;
+    }
+
+    private String creatorName(Submission s) {
+        User creator = db.user(s.createdUserId);
+        return creator == null ? "" : creator.name;
     }
 
     private String stageName(Submission s) {

@@ -27,6 +27,12 @@ open class ApiBasePresenter(val context: Context, private val baseView: BaseView
 
     fun getSharedPreferences(): SharedPreferenceManager = SharedPreferenceManager.getInstance(context)
 
+    /** Hands on the payload of a 200 reply, or shows the server's refusal; the dialog closes. */
+    fun <T> reply(done: (T) -> Unit) = Response.Listener<BaseModel<T>> {
+        baseView.closeProgressDialog()
+        if (it.status != 200) baseView.showMessage(it.message) else done(it.response)
+    }
+
     override fun onErrorResponse(error: VolleyError?) {
         baseView.closeProgressDialog()
         val message = try {

@@ -22,6 +22,10 @@ open class BaseActivity : AppCompatActivity(), BaseViews {
         mToolbar = findViewById(R.id.toolbar)
     }
 
+    /** The view with this id, which runs click when tapped. */
+    fun <T : View> view(id: Int, click: (() -> Unit)? = null): T =
+        findViewById<T>(id).also { v -> click?.let { c -> v.setOnClickListener { c() } } }
+
     fun showFragment(containerId: Int, fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
     }

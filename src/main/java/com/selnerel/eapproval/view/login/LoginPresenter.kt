@@ -2,12 +2,10 @@ package com.selnerel.eapproval.view.login
 
 import android.content.Context
 
-import com.android.volley.Response
 import com.google.gson.Gson
 import com.selnerel.eapproval.view.ApiBasePresenter
 import com.selnerel.eapproval.view.BaseViews
 
-import io.swagger.client.BaseModel
 import io.swagger.client.api.BrandApi
 import io.swagger.client.model.AuthToken
 import io.swagger.client.model.LoginRequest
@@ -15,8 +13,7 @@ import io.swagger.client.model.LoginRequest
 /**
  * Signs in and stores the user as JSON under KEY_USER and the token for getToken().
  */
-class LoginPresenter(context: Context, private val mView: LoginView) : ApiBasePresenter(context, mView),
-    Response.Listener<BaseModel<AuthToken>> {
+class LoginPresenter(context: Context, private val mView: LoginView) : ApiBasePresenter(context, mView) {
 
     interface LoginView : BaseViews {
         fun onSignedIn()
@@ -27,17 +24,10 @@ class LoginPresenter(context: Context, private val mView: LoginView) : ApiBasePr
         val request = LoginRequest()
         request.email = email
         request.password = password
-        BrandApi().login(request, this, this)
-    }
-
-    override fun onResponse(response: BaseModel<AuthToken>) {
-        mView.closeProgressDialog()
-        if (response.status != 200) {
-            mView.showMessage(response.message)
-        } else {
-            getSharedPreferences().setString("KEY_USER", Gson().toJson(response.response.user))
-            getSharedPreferences().setString(KEY_TOKEN, response.response.token)
+        BrandApi().login(request, reply<AuthToken> {
+            getSharedPreferences().setString("KEY_USER", Gson().toJson(it.user))
+            getSharedPreferences().setString(KEY_TOKEN, it.token)
             mView.onSignedIn()
-        }
+        }, this)
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.volley.Response
 import com.selnerel.eapproval.R
 import com.selnerel.eapproval.customview.AppRecyclerView
 import com.selnerel.eapproval.customview.AppTextView
@@ -15,7 +14,6 @@ import com.selnerel.eapproval.view.ApiBasePresenter
 import com.selnerel.eapproval.view.BaseFragment
 import com.selnerel.eapproval.view.home.brand.submission.SubmissionFragment
 
-import io.swagger.client.BaseModel
 import io.swagger.client.api.BrandApi
 import io.swagger.client.model.BrandItem
 
@@ -23,7 +21,7 @@ import io.swagger.client.model.BrandItem
  * "Select a brand": lists the user's brands; a brand's submissions open in this fragment's child
  * back stack.
  */
-class BrandFragment : BaseFragment(), Response.Listener<BaseModel<List<BrandItem>>> {
+class BrandFragment : BaseFragment() {
     private val brands = ArrayList<BrandItem>()
     private lateinit var rvBrands: AppRecyclerView
 
@@ -38,18 +36,11 @@ class BrandFragment : BaseFragment(), Response.Listener<BaseModel<List<BrandItem
         }
         val presenter = ApiBasePresenter(requireContext(), this)
         showProgressDialog()
-        BrandApi().brands(presenter.getToken(), this, presenter)
-    }
-
-    override fun onResponse(response: BaseModel<List<BrandItem>>) {
-        closeProgressDialog()
-        if (response.status != 200) {
-            showMessage(response.message)
-        } else {
+        BrandApi().brands(presenter.getToken(), presenter.reply<List<BrandItem>> {
             brands.clear()
-            brands.addAll(response.response)
+            brands.addAll(it)
             rvBrands.adapter?.notifyDataSetChanged()
-        }
+        }, presenter)
     }
 
     private fun openBrand(brand: BrandItem) {

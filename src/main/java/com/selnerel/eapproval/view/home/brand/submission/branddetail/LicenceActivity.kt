@@ -56,23 +56,21 @@ class LicenceActivity : BaseActivity(), InfoContract.InfoContractView {
             R.string.stage to d.stageName, R.string.company to d.companyName,
             R.string.created_by to "${d.createdBy}, $created", R.string.reminder to reminder.ifEmpty { "-" }
         ).joinToString("\n") { getString(R.string.detail_field, getString(it.first), it.second ?: "") }
-        click(R.id.activity_licence_btn_submit) { presenter.submitApproval() }
-        click(R.id.activity_licence_btn_change_status) { changeStatus(d.status) }
-        click(R.id.activity_licence_btn_reminder) { pickReminder(d) }
-        click(R.id.activity_licence_btn_email) { presenter.sendEmail(d.status, d.brandId) }
-        click(R.id.activity_licence_btn_adhoc) {
+        view<View>(R.id.activity_licence_btn_submit) { presenter.submitApproval() }
+        view<View>(R.id.activity_licence_btn_change_status) { changeStatus(d.status) }
+        view<View>(R.id.activity_licence_btn_reminder) { pickReminder(d) }
+        view<View>(R.id.activity_licence_btn_email) { presenter.sendEmail(d.status, d.brandId) }
+        view<View>(R.id.activity_licence_btn_adhoc) {
             InfoAssignedAdhocUsersDialog(this, d.assignedAdhocUsers ?: emptyList()).show()
         }
-        click(R.id.activity_licence_btn_bar_code) { InofBarCodeDialog(this, presenter.submissionId()).show() }
-        click(R.id.activity_licence_btn_edit) {
+        view<View>(R.id.activity_licence_btn_bar_code) { InofBarCodeDialog(this, presenter.submissionId()).show() }
+        view<View>(R.id.activity_licence_btn_edit) {
             val brand = BrandItem().apply { brandId = d.brandId; submissionId = d.submissionId }
             CreateEditSubmissionActivity().launchActivity(this, brand, true)
         }.visibility = if (d.status == 0) View.VISIBLE else View.GONE
     }
 
     override fun closeScreen() = finish()
-
-    private fun click(id: Int, action: () -> Unit) = findViewById<View>(id).apply { setOnClickListener { action() } }
 
     private fun changeStatus(current: Int) {
         val codes = listOf(2, 3, 4, 5, 6)

@@ -219,7 +219,4 @@ class CreateEditSubmissionActivity : BaseActivity(),
         input.isFocusable = false
         input.setOnClickListener { open() }
     }
-
-    private fun <T : View> view(id: Int, click: (() -> Unit)? = null): T =
-        findViewById<T>(id).also { v -> click?.let { c -> v.setOnClickListener { c() } } }
 }

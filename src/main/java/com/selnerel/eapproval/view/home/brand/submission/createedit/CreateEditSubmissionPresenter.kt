@@ -2,11 +2,9 @@ package com.selnerel.eapproval.view.home.brand.submission.createedit
 
 import android.content.Context
 
-import com.android.volley.Response
 import com.selnerel.eapproval.R
 import com.selnerel.eapproval.view.ApiBasePresenter
 
-import io.swagger.client.BaseModel
 import io.swagger.client.api.BrandApi
 import io.swagger.client.model.*
 
@@ -146,10 +144,4 @@ class CreateEditSubmissionPresenter(
     }
 
     private fun brandRequest() = CountRequest().apply { brandId = brand?.brandId }
-
-    /** Hands on the payload, or shows the server's refusal. */
-    private fun <T> reply(done: (T) -> Unit) = Response.Listener<BaseModel<T>> {
-        mView.closeProgressDialog()
-        if (it.status != 200) mView.showMessage(it.message) else done(it.response)
-    }
 }
