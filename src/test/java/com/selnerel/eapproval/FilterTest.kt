@@ -11,11 +11,19 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selnerel.eapproval.util.TimeUtils
 import com.selnerel.eapproval.view.TaskActivity
 import com.selnerel.eapproval.view.home.HomeActivity
 
 import io.swagger.client.model.ApprovallistRequest
 
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
+
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,8 +88,16 @@ class FilterTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
     @Test
     fun datesAndReferenceFollowTheirRules() {
+        // A zone where it is now afternoon: a picked day must still start at midnight.
+        val hours = Math.floorMod(26 - LocalTime.now(ZoneOffset.UTC).hour, 24) - 12
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hours)))
         val home = openBrand()
         waitUntil { list(home).adapter?.itemCount == 20 }
         val task = openFilter(home)
@@ -102,7 +118,8 @@ class FilterTest : AppTest() {
         task.findViewById<View>(R.id.fragment_filter_btn_apply).performClick()
         val request = shadowOf(task).resultIntent.getSerializableExtra("SUBMISSION_REQUEST") as ApprovallistRequest
         assertEquals(listOf(345, 666666), request.reference)
-        assertTrue(request.fromDate.isNotEmpty())
+        val midnight = LocalDateTime.of(2026, 11, 10, 0, 0).minusHours(hours.toLong())
+        assertEquals(midnight.format(DateTimeFormatter.ofPattern(TimeUtils.SERVER_FORMAT)), request.fromDate)
         shadowOf(home).receiveResult(filterIntent, shadowOf(task).resultCode, shadowOf(task).resultIntent)
         waitUntil { home.findViewById<View>(R.id.fragment_brand_ll_empty_message).visibility == View.VISIBLE }
         assertEquals(0, list(home).adapter?.itemCount)

@@ -8,6 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.selnerel.eapproval.view.home.HomeActivity
 import com.selnerel.eapproval.view.home.brand.BrandFragment
+import com.selnerel.eapproval.view.home.brand.submission.SubmissionFragment
+
+import io.swagger.client.model.BrandItem
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +63,17 @@ class SubmissionListTest : AppTest() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         signIn(activity, "admin@example.com", "wrong")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
+
+        // A brand the server no longer has: the list's refusal shows like the counts' one.
+        signIn(activity, "admin@example.com", "secret")
+        waitUntil { activity.supportFragmentManager.fragments.firstOrNull() is BrandFragment }
+        val brands = (activity.supportFragmentManager.fragments[0] as BrandFragment).childFragmentManager
+        val gone = SubmissionFragment.getInstance(BrandItem().apply { brandId = 999 }, true)
+        brands.beginTransaction().add(R.id.fragment_brand_container, gone).commit()
+        waitUntil { ShadowToast.shownToastCount() == 3 }
+        (gone as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { ShadowToast.shownToastCount() == 5 }
+        assertEquals("Brand not found", ShadowToast.getTextOfLatestToast())
 
         activity.getSharedPreferences("eapproval", 0).edit().putString("KEY_TOKEN", "expired").commit()
         activity.supportFragmentManager.beginTransaction().replace(R.id.activity_main_container, BrandFragment()).commit()

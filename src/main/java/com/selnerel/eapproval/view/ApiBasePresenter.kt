@@ -30,8 +30,12 @@ open class ApiBasePresenter(val context: Context, private val baseView: BaseView
     /** Hands on the payload of a 200 reply, or shows the server's refusal; the dialog closes. */
     fun <T> reply(done: (T) -> Unit) = Response.Listener<BaseModel<T>> {
         baseView.closeProgressDialog()
-        if (it.status != 200) baseView.showMessage(it.message) else done(it.response)
+        if (it.status != 200) baseView.showMessage(messageOf(it)) else done(it.response)
     }
+
+    /** The server's message of a reply, or a general one where it has none. */
+    fun messageOf(reply: BaseModel<*>?): String =
+        reply?.message ?: context.getString(R.string.something_went_wrong)
 
     override fun onErrorResponse(error: VolleyError?) {
         baseView.closeProgressDialog()

@@ -43,11 +43,11 @@ class SubmissionPresenter(mContext: Context,
     }
 
     override fun onResponse(response: BaseModel<BrandApproval>?) {
-        // Closed before the null check so a missing payload does not leave the dialog open when
-        // the exception is thrown.
+        // Closed before the null check, so a reply without a payload leaves no dialog open.
         mView.closeProgressDialog();
         if (response?.response?.data == null) {
-            throw NullPointerException()
+            mView.showMessage(messageOf(response))
+            return
         }
 
         if (response.response!!.data!!.isEmpty()) {
@@ -59,7 +59,7 @@ class SubmissionPresenter(mContext: Context,
             mBrand.clear()
         }
         if (response.status != 200) {
-            mView.showMessage(response.message!!)
+            mView.showMessage(messageOf(response))
         } else {
             // Fills the same list object that getSubmission returned, so callers holding it see
             // the new rows after updateList.
@@ -203,7 +203,7 @@ class SubmissionPresenter(mContext: Context,
                         override fun onResponse(response: BaseModel<SubmissionCount>) {
                             mView.closeProgressDialog()
                             if (response.status != 200) {
-                                mView.showMessage(response.message!!)
+                                mView.showMessage(messageOf(response))
                             } else {
                                 mView.displayCounts(response.response)
                             }
@@ -221,7 +221,7 @@ class SubmissionPresenter(mContext: Context,
                         override fun onResponse(response: BaseModel<FilterData>) {
                             mView.closeProgressDialog()
                             if (response.status != 200) {
-                                mView.showMessage(response.message!!)
+                                mView.showMessage(messageOf(response))
                             } else {
                                 mFilter = response.response.data
                                 // Before any user choice, the request covers every company the

@@ -161,6 +161,8 @@ class CreateEditSubmissionOptionAdapter(
         override fun onClick(v: View) {
             // Single selection: all items are cleared first, so the toggle below always ends as
             // true. Tapping an already selected row keeps it selected; there is no deselect.
+            // A holder without a position (during a layout change) ignores the tap.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             try {
                 run {
                     if (submissionType != null && mSubmissionType != null) {
@@ -188,8 +190,8 @@ class CreateEditSubmissionOptionAdapter(
                     }
                 }
             } catch (e: IndexOutOfBoundsException) {
-                // adapterPosition is -1 when the holder is not attached to a position, and
-                // indexing with it ends up here; the tap is ignored and logged.
+                // A position the list no longer holds ends up here; the tap is ignored and
+                // logged.
                 Crashlytics.logException(e)
             }
         }

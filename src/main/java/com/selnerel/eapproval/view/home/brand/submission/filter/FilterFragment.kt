@@ -287,7 +287,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
     /**
      * A reference must be digits separated by single commas with no spaces, for example
      * "345,666666". Input such as "345, 66" or "345," shows the invalid-reference message and
-     * keeps the screen open. A group too large for an Int makes toInt throw.
+     * keeps the screen open, as does a group too large for an Int.
      */
     private fun applyFilter() {
         // validateformat:
@@ -339,7 +339,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
     private fun isReferenceValue(reference: String): Boolean {
         // matches() requires the whole string to fit the pattern, not just a part of it.
         val matcher = Pattern.compile("[0-9]+(,[0-9]+)*").matcher(reference)
-        return matcher.matches()
+        return matcher.matches() && reference.split(",").all { it.toIntOrNull() != null }
     }
 
     /**

@@ -68,10 +68,10 @@ class InfoPresenter(mContext: Context, private val mInfoView: InfoContract.InfoC
                     Response.Listener<BaseModel<AuthToken>> {
                     override fun onResponse(model: BaseModel<AuthToken>?) {
                         mInfoView.closeProgressDialog()
-                        // This throws if the reply or its message is null. The message is shown
-                        // for every status, not only success.
-                        mInfoView.showMessage(model?.message!!)
-                        if (model.status == 200) {
+                        // The message, where the reply has one, is shown for every status, not
+                        // only success.
+                        model?.message?.let { mInfoView.showMessage(it) }
+                        if (model?.status == 200) {
                             // On success, receivers registered for this action are told to
                             // refresh, then the detail is reloaded so this screen shows the new
                             // state.
@@ -106,8 +106,8 @@ class InfoPresenter(mContext: Context, private val mInfoView: InfoContract.InfoC
                     Response.Listener<BaseModel<AuthToken>> {
                     override fun onResponse(model: BaseModel<AuthToken>?) {
                         mInfoView.closeProgressDialog()
-                        mInfoView.showMessage(model?.message!!)
-                        if (model.status == 200) {
+                        model?.message?.let { mInfoView.showMessage(it) }
+                        if (model?.status == 200) {
                             // The detail is reloaded after a successful reminder so the screen
                             // reflects the change.
                             submissionDetail()
@@ -140,8 +140,8 @@ class InfoPresenter(mContext: Context, private val mInfoView: InfoContract.InfoC
                     Response.Listener<BaseModel<AuthToken>> {
                     override fun onResponse(model: BaseModel<AuthToken>?) {
                         mInfoView.closeProgressDialog()
-                        mInfoView.showMessage(model?.message!!)
-                        if (model.status == 200) {
+                        model?.message?.let { mInfoView.showMessage(it) }
+                        if (model?.status == 200) {
                             submissionDetail()
                         }
                     }
@@ -168,8 +168,8 @@ class InfoPresenter(mContext: Context, private val mInfoView: InfoContract.InfoC
                     Response.Listener<BaseModel<AuthToken>> {
                     override fun onResponse(model: BaseModel<AuthToken>?) {
                         mInfoView.closeProgressDialog()
-                        mInfoView.showMessage(model?.message!!)
-                        if (model.status == 200) {
+                        model?.message?.let { mInfoView.showMessage(it) }
+                        if (model?.status == 200) {
                             val intent = Intent("com.selnerel.eapproval.UPDATE_BROADCAST")
                             intent.putExtra("SCREEN_REFRESH", true)
                             context.sendBroadcast(intent)
@@ -200,9 +200,9 @@ class InfoPresenter(mContext: Context, private val mInfoView: InfoContract.InfoC
 
             mInfoView.displayInfo(response.response)
         } else {
-            // Any status other than 200 closes the screen. A null response, or a null message,
-            // throws here before the screen can close.
-            mInfoView.showMessage(response?.message!!)
+            // Any status other than 200 closes the screen, with the server's message or a general
+            // one.
+            mInfoView.showMessage(messageOf(response))
             mInfoView.closeScreen()
         }
     }
