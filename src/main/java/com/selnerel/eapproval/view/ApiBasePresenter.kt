@@ -39,12 +39,12 @@ open class ApiBasePresenter(val context: Context, private val baseView: BaseView
 
     override fun onErrorResponse(error: VolleyError?) {
         baseView.closeProgressDialog()
-        val message = try {
-            Gson().fromJson(String(error!!.networkResponse.data), BaseModel::class.java).message
+        val reply = try {
+            Gson().fromJson(String(error!!.networkResponse.data), BaseModel::class.java)
         } catch (e: Exception) {
             null
         }
-        baseView.showMessage(message ?: context.getString(R.string.something_went_wrong))
+        baseView.showMessage(messageOf(reply))
     }
 
     companion object {
