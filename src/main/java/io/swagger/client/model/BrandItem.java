@@ -35,8 +35,8 @@ public class BrandItem implements Serializable {
 
     private Integer submissionId = null;
 
-    public void setSubmissionId(Integer submmitionId) {
-        this.submissionId = submmitionId;
+    public void setSubmissionId(Integer submissionId) {
+        this.submissionId = submissionId;
     }
     public Integer getSubmissionId () {
         return submissionId;

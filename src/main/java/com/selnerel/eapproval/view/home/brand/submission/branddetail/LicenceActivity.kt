@@ -16,7 +16,7 @@ import com.selnerel.eapproval.view.BaseActivity
 import com.selnerel.eapproval.view.home.brand.submission.branddetail.info.InfoAssignedAdhocUsersDialog
 import com.selnerel.eapproval.view.home.brand.submission.branddetail.info.InfoContract
 import com.selnerel.eapproval.view.home.brand.submission.branddetail.info.InfoPresenter
-import com.selnerel.eapproval.view.home.brand.submission.branddetail.info.InofBarCodeDialog
+import com.selnerel.eapproval.view.home.brand.submission.branddetail.info.InfoBarCodeDialog
 import com.selnerel.eapproval.view.home.brand.submission.createedit.CreateEditSubmissionActivity
 
 import io.swagger.client.model.BrandItem
@@ -63,7 +63,7 @@ class LicenceActivity : BaseActivity(), InfoContract.InfoContractView {
         view<View>(R.id.activity_licence_btn_adhoc) {
             InfoAssignedAdhocUsersDialog(this, d.assignedAdhocUsers ?: emptyList()).show()
         }
-        view<View>(R.id.activity_licence_btn_bar_code) { InofBarCodeDialog(this, presenter.submissionId()).show() }
+        view<View>(R.id.activity_licence_btn_bar_code) { InfoBarCodeDialog(this, presenter.submissionId()).show() }
         view<View>(R.id.activity_licence_btn_edit) {
             val brand = BrandItem().apply { brandId = d.brandId; submissionId = d.submissionId }
             CreateEditSubmissionActivity().launchActivity(this, brand, true)

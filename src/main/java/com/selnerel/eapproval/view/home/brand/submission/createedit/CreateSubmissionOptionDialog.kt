@@ -92,12 +92,12 @@ class CreateSubmissionOptionDialog(
                     activity.getString(R.string.institutes_type)
             }
 
-            val rvOrientationDialog =
+            val rvOptions =
                 findViewById<AppRecyclerView>(R.id.dialog_item_rv_filters)
-            rvOrientationDialog.layoutManager = LinearLayoutManager(activity)
+            rvOptions.layoutManager = LinearLayoutManager(activity)
             // The adapter mutates the selected flags on the same list objects passed in, so the
             // caller reads the choice straight from its own lists.
-            rvOrientationDialog.adapter =
+            rvOptions.adapter =
                 CreateEditSubmissionOptionAdapter(
                     activity,
                     mSubmissionType?.data,

@@ -12,9 +12,9 @@ import com.selnerel.eapproval.customview.AppEditText
  */
 internal class DatePickerDateSetListener(private val inputBox: AppEditText) : DatePickerDialog.OnDateSetListener {
 
-    override fun onDateSet(view: DatePicker, i: Int, i1: Int, i2: Int) {
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based, so month index 2 is written as 3. Parts are not
         // zero-padded, e.g. year-3-5.
-        inputBox.setText(String.format("%s-%s-%s", i, i1 + 1, i2))
+        inputBox.setText(String.format("%s-%s-%s", year, month + 1, dayOfMonth))
     }
 }

@@ -75,24 +75,24 @@ class InfoAssignedAdhocUsersDialog(context: Context, assignedAdhocUsers: List<Us
     class MessageReceiverAdapter(
         val context: Context,
         private val mUsers: List<User>
-    ) : RecyclerView.Adapter<MessageReceiverAdapter.BrandViewHolder>() {
+    ) : RecyclerView.Adapter<MessageReceiverAdapter.UserViewHolder>() {
 
         private var sharedPreferenceManager = SharedPreferenceManager.getInstance(context)
 
         //        view holder class for a user item view
-        inner class BrandViewHolder(itemView: View) :
+        inner class UserViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
             var tvName: AppTextView? = itemView.findViewById(R.id.item_message_receiver_tv_name)
             var tvEmail: AppTextView? = itemView.findViewById(R.id.item_message_receiver_tv_email)
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
             val view =
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.item_message_receiver,
                     parent, false
                 )
-            return BrandViewHolder(view)
+            return UserViewHolder(view)
         }
 
         override fun getItemCount(): Int {
@@ -102,7 +102,7 @@ class InfoAssignedAdhocUsersDialog(context: Context, assignedAdhocUsers: List<Us
         /**
          * These throw if the item layout lacks either view id.
          */
-        override fun onBindViewHolder(holder: BrandViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
             holder.tvName!!.text = mUsers[position].name
             holder.tvEmail!!.text = mUsers[position].email
         }

@@ -13,7 +13,7 @@ import com.selnerel.eapproval.util.AppUtils
 /**
  * The view is built in init, so callers only construct the dialog and call show().
  */
-class InofBarCodeDialog(context: Context, submissionId: Int) : Dialog(context) {
+class InfoBarCodeDialog(context: Context, submissionId: Int) : Dialog(context) {
     init {
         createView(submissionId)
     }
