@@ -2,7 +2,6 @@ package com.selnerel.eapproval.view.home.brand.submission
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -31,6 +30,7 @@ import com.selnerel.eapproval.view.TaskActivity
 import com.selnerel.eapproval.view.home.brand.AnimationItem
 import com.selnerel.eapproval.view.home.brand.submission.branddetail.LicenceActivity
 import com.selnerel.eapproval.view.home.brand.submission.createedit.CreateEditSubmissionActivity
+import com.selnerel.eapproval.view.home.brand.submission.filter.FilterFragment
 
 import io.swagger.client.model.ApprovallistRequest
 import io.swagger.client.model.BrandApprovalItem
@@ -39,7 +39,6 @@ import io.swagger.client.model.Filter
 import io.swagger.client.model.SubmissionCount
 import io.swagger.client.model.User
 
-import java.io.Serializable
 import kotlin.math.hypot
 
 class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, View.OnClickListener,
@@ -56,7 +55,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
     private lateinit var tvApproved: AppTextView
     private lateinit var tvRejected: AppTextView
     private lateinit var tvCancelled: AppTextView
-    private lateinit var tvOnHand: AppTextView
+    private lateinit var tvOnHold: AppTextView
     private lateinit var tvAwaiting: AppTextView
     private lateinit var ltHeaderView: LinearLayout
     private lateinit var ivExpandAction: ImageView
@@ -103,7 +102,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
         tvApproved = rootView.findViewById(R.id.fragment_brand_detail_tv_approved)
         tvRejected = rootView.findViewById(R.id.fragment_brand_detail_tv_rejected_submissions)
         tvCancelled = rootView.findViewById(R.id.fragment_brand_detail_tv_cancelled_submissions)
-        tvOnHand = rootView.findViewById(R.id.fragment_brand_detail_tv_on_hold)
+        tvOnHold = rootView.findViewById(R.id.fragment_brand_detail_tv_on_hold)
         tvAwaiting = rootView.findViewById(R.id.fragment_brand_detail_tv_awaiting_submissions)
         nestedScrollView = rootView.findViewById(R.id.fragment_brand_detail_n_scroll)
         ltHeaderView = rootView.findViewById(R.id.fragment_brand_detail_lt_header)
@@ -126,8 +125,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
 
         rvSubmission = rootView.findViewById(R.id.fragment_brand_rv_brand_list)
         rvSubmission.layoutManager = LinearLayoutManager(getFragmentBaseActivity()!!)
-        // The presenter must also implement OnLoadMoreListener, or this cast throws.
-        rvSubmission.setLoadMoreListener(mPresenter as AppRecyclerView.OnLoadMoreListener)
+        rvSubmission.setLoadMoreListener(mPresenter)
         mBrandAdapter = SubmissionAdapter(
             getFragmentBaseActivity()!!,
             mPresenter.getSubmission(false),
@@ -189,7 +187,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
 
     private fun moveToCreateSubmissionScreen() {
         CreateEditSubmissionActivity().launchActivity(
-            getFragmentBaseActivity() as Activity,
+            getFragmentBaseActivity()!!,
             brandItem,
             false
         )
@@ -281,7 +279,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
         tvApproved.text = submissionCount.approved.toInt().toString()
         tvRejected.text = submissionCount.rejected.toInt().toString()
         tvCancelled.text = submissionCount.cancelled.toInt().toString()
-        tvOnHand.text = submissionCount.onHold.toInt().toString()
+        tvOnHold.text = submissionCount.onHold.toInt().toString()
         tvAwaiting.text = submissionCount.awaiting.toInt().toString()
         // The labels are always updated, but the row animations run only while the fragment is
         // attached to an activity.
@@ -392,12 +390,12 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
                     )
                 ) {
                     startActivityForResult(Intent(activity, TaskActivity::class.java).apply {
-                        putExtra("SCREEN", "BAND_FILTER")
-                        // The presenter's filter and request objects must be Serializable to
-                        // travel as extras. They come back through onActivityResult.
-                        putExtra("SUBMISSION_FILTER", mPresenter.getFilterParam() as Serializable)
-                        putExtra("SUBMISSION_REQUEST", mPresenter.getRequestParam() as Serializable)
-                    }, 999)
+                        putExtra("SCREEN", FilterFragment.BAND_FILTER)
+                        // The presenter's filter and request travel as extras and come back
+                        // through onActivityResult.
+                        putExtra("SUBMISSION_FILTER", mPresenter.getFilterParam())
+                        putExtra("SUBMISSION_REQUEST", mPresenter.getRequestParam())
+                    }, FilterFragment.FILTER_VALUE)
                 } else {
                     showSnackBar(R.string.key_check_internet)
                 }
@@ -435,7 +433,7 @@ class SubmissionFragment : BaseFragment(), SubmissionAdapter.BrandItemListener, 
 
     override fun onBrandSelected(brand: BrandApprovalItem) {
         LicenceActivity.launchActivity(
-            getFragmentBaseActivity() as Activity,
+            getFragmentBaseActivity()!!,
             "",
             brand.submissionId
         )

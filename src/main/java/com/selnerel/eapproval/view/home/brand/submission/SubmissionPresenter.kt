@@ -50,10 +50,6 @@ class SubmissionPresenter(mContext: Context,
             return
         }
 
-        if (response.response!!.data!!.isEmpty()) {
-            if (page != 1) {
-            }
-        }
         // Page 1 replaces the list; later pages are appended to what earlier pages loaded.
         if (page == 1) {
             mBrand.clear()
@@ -82,7 +78,7 @@ class SubmissionPresenter(mContext: Context,
                     mView.showProgressDialog()
                 }
 
-                submissionRequest.brandId = mBrandItem.brandId.toInt().toLong()
+                submissionRequest.brandId = mBrandItem.brandId.toLong()
                 submissionRequest.sortBy = ""
                 submissionRequest.isSortDesc = true
                 // The page counter is 1-based; init, refreshList and each filter change reset it
@@ -91,8 +87,7 @@ class SubmissionPresenter(mContext: Context,
                 submissionRequest.isArchive = false;
                 submissionRequest.pageSize = 20
                 BrandApi().approvallist(getToken(), submissionRequest,
-                        this as Response.Listener<BaseModel<BrandApproval>>, this as
-                Response.ErrorListener)
+                        this, this)
             }
         }
         return mBrand;
@@ -208,7 +203,7 @@ class SubmissionPresenter(mContext: Context,
                                 mView.displayCounts(response.response)
                             }
                         }
-                    }, this as Response.ErrorListener)
+                    }, this)
         }
     }
 
@@ -228,8 +223,8 @@ class SubmissionPresenter(mContext: Context,
                                 // server lists.
                                 var companyList = ArrayList<Int>()
                                 if (mFilter!!.company != null) {
-                                    for (users in mFilter!!.company!!) {
-                                        companyList.add(users.id)
+                                    for (company in mFilter!!.company!!) {
+                                        companyList.add(company.id)
                                     }
                                 }
                                 submissionRequest.companies = companyList;
@@ -239,7 +234,7 @@ class SubmissionPresenter(mContext: Context,
                                 getSubmission(true)
                             }
                         }
-                    }, this@SubmissionPresenter as Response.ErrorListener)
+                    }, this@SubmissionPresenter)
         }
     }
 
