@@ -33,10 +33,6 @@ public abstract class BaseFragment extends Fragment implements BaseViews {
         return rootView;
     }
 
-    public View getMToolbar() {
-        return mToolbar;
-    }
-
     public BaseActivity getFragmentBaseActivity() {
         return (BaseActivity) getActivity();
     }

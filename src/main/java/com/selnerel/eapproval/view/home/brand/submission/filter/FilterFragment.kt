@@ -21,7 +21,6 @@ import io.swagger.client.model.Filter
 import io.swagger.client.model.Stage
 import io.swagger.client.model.Status
 import io.swagger.client.model.User
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,13 +47,12 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
         const val FILTER_VALUE = 999
         const val BAND_FILTER = "BAND_FILTER"
 
-        // Both models must be Serializable or the casts throw. The bundle keys must match those
-        // read in initViews.
+        // The bundle keys must match those read in initViews.
         fun getInstance(approvalListRequest: ApprovallistRequest, filter: Filter): FilterFragment {
             val fragment = FilterFragment()
             val args = Bundle()
-            args.putSerializable("SUBMISSION_FILTER", filter as Serializable)
-            args.putSerializable("SUBMISSION_REQUEST", approvalListRequest as Serializable)
+            args.putSerializable("SUBMISSION_FILTER", filter)
+            args.putSerializable("SUBMISSION_REQUEST", approvalListRequest)
             fragment.arguments = args
             return fragment
         }
@@ -66,17 +64,17 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
         mLoggedInUser = Gson().fromJson<User>(
             SharedPreferenceManager.getInstance(getFragmentBaseActivity()!!).getString(
                 "KEY_USER", ""
-            ), User::class.java!!
+            ), User::class.java
         )
 
-        etDateFrom = rootView!!.findViewById(R.id.fragment_filter_et_date_from)
+        etDateFrom = rootView.findViewById(R.id.fragment_filter_et_date_from)
         etDateTo = rootView.findViewById(R.id.fragment_filter_et_date_to)
         etReference = rootView.findViewById(R.id.fragment_filter_et_reference)
         etKeyword = rootView.findViewById(R.id.fragment_filter_et_keyword)
 
         etDateFrom.setOnClickListener(this)
         etDateTo.setOnClickListener(this)
-        rootView!!.findViewById<AppButton>(R.id.fragment_filter_btn_apply).setOnClickListener(this)
+        rootView.findViewById<AppButton>(R.id.fragment_filter_btn_apply).setOnClickListener(this)
 
         etUser = rootView.findViewById(R.id.fragment_filter_et_users)
         etUser.setOnClickListener(this)
@@ -90,18 +88,16 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
         etStage = rootView.findViewById(R.id.fragment_filter_et_stage)
         etStage.setOnClickListener(this)
 
-        getMToolbar()!!.findViewById<ImageView>(R.id.toolbar_iv_left).visibility = View.VISIBLE
-        getMToolbar()!!.findViewById<ImageView>(R.id.toolbar_iv_left).setOnClickListener(this)
-        getMToolbar()!!.findViewById<AppTextView>(R.id.toolbar_tv_action).visibility = View.VISIBLE
-        getMToolbar()!!.findViewById<AppTextView>(R.id.toolbar_tv_action).text = activity!!.getString(R.string.reset)
-        getMToolbar()!!.findViewById<AppTextView>(R.id.toolbar_tv_action).setOnClickListener(this)
+        mToolbar!!.findViewById<ImageView>(R.id.toolbar_iv_left).visibility = View.VISIBLE
+        mToolbar!!.findViewById<ImageView>(R.id.toolbar_iv_left).setOnClickListener(this)
+        mToolbar!!.findViewById<AppTextView>(R.id.toolbar_tv_action).visibility = View.VISIBLE
+        mToolbar!!.findViewById<AppTextView>(R.id.toolbar_tv_action).text = activity!!.getString(R.string.reset)
+        mToolbar!!.findViewById<AppTextView>(R.id.toolbar_tv_action).setOnClickListener(this)
 
         // Throws when an argument is missing, so the fragment must be created through getInstance.
-        approvalListRequest = (arguments?.getSerializable("SUBMISSION_REQUEST")
-                ?: throw TypeCastException("null cannot be cast to non-null type io.swagger.client.model.ApprovallistRequest")) as ApprovallistRequest
-        mFilter = (arguments?.getSerializable("SUBMISSION_FILTER")
-                ?: throw TypeCastException("null cannot be cast to non-null type io.swagger.client.model.Filter")) as Filter
-        getMToolbar()!!.findViewById<ImageView>(R.id.toolbar_iv_left).setColorFilter(
+        approvalListRequest = arguments?.getSerializable("SUBMISSION_REQUEST") as ApprovallistRequest
+        mFilter = arguments?.getSerializable("SUBMISSION_FILTER") as Filter
+        mToolbar!!.findViewById<ImageView>(R.id.toolbar_iv_left).setColorFilter(
             ContextCompat.getColor(context!!, R.color.colorGrayTitle), android.graphics.PorterDuff.Mode.SRC_IN
         )
 
@@ -113,14 +109,14 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
 
         // Role 4 hides the user field and its label, and roles 3 and 4 show their own company name
         // instead of a selection.
-        when (mLoggedInUser?.role) {
+        when (mLoggedInUser.role) {
             4 -> {
                 rootView.findViewById<AppTextView>(R.id.fragment_filter_tv_label).visibility = View.GONE
                 etUser.visibility = View.GONE
             }
         }
-        when (mLoggedInUser?.role) {
-            3, 4 -> etCompany.setText(mLoggedInUser?.companyname)
+        when (mLoggedInUser.role) {
+            3, 4 -> etCompany.setText(mLoggedInUser.companyname)
         }
     }
 
@@ -144,8 +140,8 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
         displaySelectedItem(null, mFilter.status, null, etStatus)
         displayStageSelectedItem(mFilter.stages, etStage)
 
-        when (mLoggedInUser?.role) {
-            3, 4 -> etCompany.setText(mLoggedInUser?.companyname)
+        when (mLoggedInUser.role) {
+            3, 4 -> etCompany.setText(mLoggedInUser.companyname)
         }
     }
 
@@ -166,12 +162,12 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
                         etDisplayView.setText(etDisplayView.text.toString() + value.stageName)
                     }
                 }
-                for (user in value.sections!!) {
-                    if (user.selected == true) {
+                for (section in value.sections!!) {
+                    if (section.selected == true) {
                         if (etDisplayView.text.toString().isNotEmpty()) {
-                            etDisplayView.setText(etDisplayView.text.toString() + ", " + user.name)
+                            etDisplayView.setText(etDisplayView.text.toString() + ", " + section.name)
                         } else {
-                            etDisplayView.setText(etDisplayView.text.toString() + user.name)
+                            etDisplayView.setText(etDisplayView.text.toString() + section.name)
                         }
                     }
                 }
@@ -218,8 +214,8 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
             R.id.fragment_filter_et_users -> openUserDialog(mFilter.users, null, "FILTER_USER_TITLE")
             // The company picker opens only for roles 1 and 2; for other roles the click does
             // nothing.
-            R.id.fragment_filter_et_company -> when (mLoggedInUser?.role) {
-                1, 2 -> openUserDialog(mFilter?.company, null, "FILTER_COMPANY_TITLE")
+            R.id.fragment_filter_et_company -> when (mLoggedInUser.role) {
+                1, 2 -> openUserDialog(mFilter.company, null, "FILTER_COMPANY_TITLE")
             }
             R.id.fragment_filter_et_status -> openUserDialog(null, mFilter.status, "FILTER_STATUS_TITLE")
             R.id.fragment_filter_et_stage -> openStageDialog()
@@ -264,17 +260,17 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
             }
         }
         val intent = Intent("com.selnerel.eapproval.UPDATE_BROADCAST")
-        intent.putExtra("FILTER_RESET", mFilter as Serializable)
+        intent.putExtra("FILTER_RESET", mFilter)
         getFragmentBaseActivity()!!.sendBroadcast(intent)
 
         displaySetFilterParam()
-        when (mLoggedInUser?.role) {
-            3, 4 -> etCompany.setText(mLoggedInUser?.companyname)
+        when (mLoggedInUser.role) {
+            3, 4 -> etCompany.setText(mLoggedInUser.companyname)
         }
     }
 
     private fun openStageDialog() {
-        if (mFilter?.stages != null) {
+        if (mFilter.stages != null) {
             FilterStageDialog(activity!!, mFilter.stages, this).show()
         }
     }
@@ -330,8 +326,8 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
     private fun closeScreen() {
         approvalListRequest.setSearchKeyword(etKeyword.getTrimmedText())
         val intent = Intent()
-        intent.putExtra("SUBMISSION_REQUEST", approvalListRequest as Serializable)
-        intent.putExtra("SUBMISSION_FILTER", mFilter as Serializable)
+        intent.putExtra("SUBMISSION_REQUEST", approvalListRequest)
+        intent.putExtra("SUBMISSION_FILTER", mFilter)
         getFragmentBaseActivity()!!.setResult(Activity.RESULT_OK, intent)
         getFragmentBaseActivity()!!.finish()
     }
@@ -352,7 +348,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
         val mDay = c.get(Calendar.DAY_OF_MONTH) // current day
         val datePickerDialog = DatePickerDialog(
             context!!, DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
-                val dob = String.format("%s/%s/%s", dayOfMonth, monthOfYear + 1, year)
+                val pickedDate = String.format("%s/%s/%s", dayOfMonth, monthOfYear + 1, year)
 
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR, year)
@@ -363,7 +359,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.MILLISECOND, 0)
 
-                updateDateFilter(calendar, dob, isFrom)
+                updateDateFilter(calendar, pickedDate, isFrom)
             }, mYear, mMonth, mDay
         )
 
@@ -375,13 +371,13 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
      * strictly before to, and to strictly after from. A violation shows a message and clears both
      * the field and the request date to "". When the other field is empty, any date is accepted.
      */
-    private fun updateDateFilter(calendar: Calendar, dob: String, isFrom: Boolean) {
-        if (!checkDateEqualCase(dob, isFrom, calendar)) {
+    private fun updateDateFilter(calendar: Calendar, pickedDate: String, isFrom: Boolean) {
+        if (!checkDateEqualCase(pickedDate, isFrom, calendar)) {
             if (isFrom) {
                 if (etDateTo.text.toString().isNotEmpty()) {
-                    val datePicked = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dob)
+                    val datePicked = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(pickedDate)
                     if (datePicked.before(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateTo.text.toString()))) {
-                        etDateFrom.setText(dob)
+                        etDateFrom.setText(pickedDate)
                         approvalListRequest.fromDate = timeUtil.localTimeToUTCTime(calendar)
                     } else {
                         showMessage(getString(R.string.from_date_must_not_be_greater_than_to_date))
@@ -389,14 +385,14 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
                         approvalListRequest.fromDate = ""
                     }
                 } else {
-                    etDateFrom.setText(dob)
+                    etDateFrom.setText(pickedDate)
                     approvalListRequest.fromDate = timeUtil.localTimeToUTCTime(calendar)
                 }
             } else {
                 if (etDateFrom.text.toString().isNotEmpty()) {
-                    val datePicked = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dob)
+                    val datePicked = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(pickedDate)
                     if (datePicked.after(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateFrom.text.toString()))) {
-                        etDateTo.setText(dob)
+                        etDateTo.setText(pickedDate)
                         approvalListRequest.toDate = timeUtil.localTimeToUTCTime(calendar)
                     } else {
                         showMessage(getString(R.string.to_date_must_not_be_smaller_than_from_date))
@@ -404,7 +400,7 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
                         approvalListRequest.toDate = ""
                     }
                 } else {
-                    etDateTo.setText(dob)
+                    etDateTo.setText(pickedDate)
                     approvalListRequest.toDate = timeUtil.localTimeToUTCTime(calendar)
                 }
             }
@@ -415,14 +411,14 @@ class FilterFragment : BaseFragment(), View.OnClickListener, DialogListener {
      * Returns true when the picked date equals the other field's date, after storing it, so a
      * same-day range is allowed.
      */
-    private fun checkDateEqualCase(dob: String, isFrom: Boolean, calendar: Calendar): Boolean {
-        if ((isFrom && etDateTo.text.toString().isNotEmpty() && SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dob) == SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateTo.text.toString()))
-            || (!isFrom && etDateFrom.text.toString().isNotEmpty() && SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dob) == SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateFrom.text.toString()))) {
+    private fun checkDateEqualCase(pickedDate: String, isFrom: Boolean, calendar: Calendar): Boolean {
+        if ((isFrom && etDateTo.text.toString().isNotEmpty() && SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(pickedDate) == SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateTo.text.toString()))
+            || (!isFrom && etDateFrom.text.toString().isNotEmpty() && SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(pickedDate) == SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(etDateFrom.text.toString()))) {
             if (isFrom) {
-                etDateFrom.setText(dob)
+                etDateFrom.setText(pickedDate)
                 approvalListRequest.fromDate = timeUtil.localTimeToUTCTime(calendar)
             } else {
-                etDateTo.setText(dob)
+                etDateTo.setText(pickedDate)
                 approvalListRequest.toDate = timeUtil.localTimeToUTCTime(calendar)
             }
             return true
