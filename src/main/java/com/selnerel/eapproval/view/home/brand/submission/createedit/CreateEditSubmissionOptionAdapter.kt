@@ -83,27 +83,27 @@ class CreateEditSubmissionOptionAdapter(
         // Exactly one list is expected to be non-null; binding checks submissionType first.
         if (submissionType != null) {
             holder.mSubmissionType = submissionType[position]
-            val mSubmissionData = submissionType[position]
-            holder.tvTitle.text = mSubmissionData.title
+            val item = submissionType[position]
+            holder.tvTitle.text = item.title
             toggleForApproval(
                 holder.ivRadio,
-                mSubmissionData.selected
+                item.selected
             )
         } else if (contract != null) {
             holder.mContractType = contract[position]
-            val mSubmissionData = contract[position]
-            holder.tvTitle.text = mSubmissionData.dealSubject
+            val item = contract[position]
+            holder.tvTitle.text = item.dealSubject
             toggleForApproval(
                 holder.ivRadio,
-                mSubmissionData.selected
+                item.selected
             )
         } else if (institute != null) {
             holder.mInstituteType = institute[position]
-            val mSubmissionData = institute[position]
-            holder.tvTitle.text = mSubmissionData.name
+            val item = institute[position]
+            holder.tvTitle.text = item.name
             toggleForApproval(
                 holder.ivRadio,
-                mSubmissionData.selected
+                item.selected
             )
         }
 
@@ -164,30 +164,28 @@ class CreateEditSubmissionOptionAdapter(
             // A holder without a position (during a layout change) ignores the tap.
             if (adapterPosition == RecyclerView.NO_POSITION) return
             try {
-                run {
-                    if (submissionType != null && mSubmissionType != null) {
-                        for (selection in submissionType) {
-                            selection.selected = false
-                        }
-                        submissionType[adapterPosition].selected =
-                            !submissionType[adapterPosition].selected
-                        // Refreshes every row, because the previously selected row also changed.
-                        notifyDataSetChanged()
-                    } else if (contract != null && mContractType != null) {
-                        for (selection in contract) {
-                            selection.selected = false
-                        }
-                        contract[adapterPosition].selected =
-                            !contract[adapterPosition].selected
-                        notifyDataSetChanged()
-                    } else if (institute != null && mInstituteType != null) {
-                        for (selection in institute) {
-                            selection.selected = false
-                        }
-                        institute[adapterPosition].selected =
-                            !institute[adapterPosition].selected
-                        notifyDataSetChanged()
+                if (submissionType != null && mSubmissionType != null) {
+                    for (selection in submissionType) {
+                        selection.selected = false
                     }
+                    submissionType[adapterPosition].selected =
+                        !submissionType[adapterPosition].selected
+                    // Refreshes every row, because the previously selected row also changed.
+                    notifyDataSetChanged()
+                } else if (contract != null && mContractType != null) {
+                    for (selection in contract) {
+                        selection.selected = false
+                    }
+                    contract[adapterPosition].selected =
+                        !contract[adapterPosition].selected
+                    notifyDataSetChanged()
+                } else if (institute != null && mInstituteType != null) {
+                    for (selection in institute) {
+                        selection.selected = false
+                    }
+                    institute[adapterPosition].selected =
+                        !institute[adapterPosition].selected
+                    notifyDataSetChanged()
                 }
             } catch (e: IndexOutOfBoundsException) {
                 // A position the list no longer holds ends up here; the tap is ignored and
